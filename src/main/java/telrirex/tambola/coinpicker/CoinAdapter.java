@@ -54,9 +54,9 @@ public class CoinAdapter extends RecyclerView.a {
         Coin coin = coins.get(position);
         holder.coinText.setText(coin.label);
         if(coin.selected){
-            holder.coinText.setBackground(unselectedBackground);
-        }else {
             holder.coinText.setBackground(selectedBackground);
+        }else {
+            holder.coinText.setBackground(unselectedBackground);
 
         }
     }

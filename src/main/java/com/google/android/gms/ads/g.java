@@ -53,6 +53,6 @@ public final class g
   }
 
   public final void a(boolean flag) {
-    this.a.a(true);
+    this.a.a(flag);
   }
 }
