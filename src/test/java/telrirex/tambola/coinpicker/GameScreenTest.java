@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static telrirex.tambola.coinpicker.LauncherTest.follow;
 import static telrirex.tambola.coinpicker.LauncherTest.newGame;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,8 +26,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
-    static String text(MainActivity game, int id) {
-        return ((TextView) game.findViewById(id)).getText().toString();
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Checks every board cell against the game's coins and counts the cells marked drawn. */
@@ -164,7 +165,7 @@ public class GameScreenTest {
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         LauncherActivity launcher = follow(game, LauncherActivity.class).get();
-        assertEquals("Start Game", ((TextView) launcher.findViewById(R.id.btnStart)).getText().toString());
+        assertEquals("Start Game", text(launcher, R.id.btnStart));
     }
 
     @Test

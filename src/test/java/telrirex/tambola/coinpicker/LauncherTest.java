@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ael;
@@ -50,7 +49,7 @@ public class LauncherTest {
     @Test
     public void noSavedGameOffersStartOnly() {
         LauncherActivity launcher = launcher();
-        assertEquals("Start Game", ((Button) launcher.findViewById(R.id.btnStart)).getText().toString());
+        assertEquals("Start Game", GameScreenTest.text(launcher, R.id.btnStart));
         assertEquals(View.INVISIBLE, launcher.findViewById(R.id.btnResume).getVisibility());
         assertEquals(90, MyApplication.instance.coins.size());
     }
@@ -71,7 +70,7 @@ public class LauncherTest {
         game.onBackPressed();
         game.dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         LauncherActivity launcher = follow(game, LauncherActivity.class).get();
-        assertEquals("Start New Game", ((Button) launcher.findViewById(R.id.btnStart)).getText().toString());
+        assertEquals("Start New Game", GameScreenTest.text(launcher, R.id.btnStart));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.btnResume).getVisibility());
 
         launcher.findViewById(R.id.btnResume).performClick();

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.reward.b;
 
 public final class aeo {
-    public final Context context;
     public aek request;
     public a_2 listener;
     public abw abwListener;
@@ -17,7 +16,6 @@ public final class aeo {
     public int calls;
 
     public aeo(Context context) {
-        this.context = context;
     }
 
     public void a(aek request) {
