@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-public class CoinAdapter extends RecyclerView.a {
+public class CoinAdapter extends RecyclerView.Adapter {
     /**
      * Shares the list passed to setCoins. Must be set before the list is first laid out.
      */
@@ -19,21 +19,21 @@ public class CoinAdapter extends RecyclerView.a {
     Drawable unselectedBackground;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return coins.size();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindCoin((CoinAdapter.CoinViewHolder) holder, position);
     }
 
-    public class CoinViewHolder extends RecyclerView.w{
+    public class CoinViewHolder extends RecyclerView.ViewHolder{
         public TextView coinText;
         public CoinViewHolder(View itemView) {
             super(itemView);
@@ -44,7 +44,7 @@ public class CoinAdapter extends RecyclerView.a {
     public void setCoins(List<Coin> coins) {
         this.coins = coins;
         // Tell the recyclerview to refresh because the data changed 
-        this.c();
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -71,7 +71,7 @@ public class CoinAdapter extends RecyclerView.a {
             Log.d("test/debug", index+"item is already set"+"");
         }
         coin.selected = true;
-        this.c();
+        this.notifyDataSetChanged();
         return coin;
     }
 

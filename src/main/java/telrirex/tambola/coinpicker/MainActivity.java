@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.speech.tts.TextToSpeech;
-import android.support.v7.app.b;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
     private List<Coin> coinList = new ArrayList<>();
     private View coinsWithBoard, coinsWithoutBoard;
     private Switch boardSwitch, soundSwitch, autoModeSwitch;
@@ -171,37 +171,37 @@ public class MainActivity extends c {
         }
         dialog = null;
     }
-    b dialog = null;
+    AlertDialog dialog = null;
     /**
      * Cancelable, so back or a touch outside fires the cancel listener, which clears the field.
      */
     void showPauseDialog(){
         if(dialog==null){
-            b.a builder = new b.a(this);
-            builder.b("Game is Still running!\nYou want to restart game or exit!");
-            builder.a(true);
-            builder.a("Go to Menu!", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Game is Still running!\nYou want to restart game or exit!");
+            builder.setCancelable(true);
+            builder.setPositiveButton("Go to Menu!", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dismissDialog();
                     openLauncher();
                 }
             });
-            builder.b("Exit!", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Exit!", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dismissDialog();
                     MainActivity.this.finish();
                 }
             });
-            builder.a(new DialogInterface.OnCancelListener(){
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener(){
 
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     dismissDialog();
                 }
             });
-            dialog = builder.b();
+            dialog = builder.create();
             dialog.show();
             // The message view is only there after show(), so it is looked up afterwards.
             TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
@@ -214,10 +214,10 @@ public class MainActivity extends c {
      */
     void showGameOverDialog(){
         if(dialog==null){
-            b.a builder = new b.a(this);
-            builder.b("All coins are over! Go to main menu!");
-            builder.a(false);
-            builder.a("Ok!", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("All coins are over! Go to main menu!");
+            builder.setCancelable(false);
+            builder.setPositiveButton("Ok!", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dismissDialog();
@@ -227,7 +227,7 @@ public class MainActivity extends c {
                     openLauncher();
                 }
             });
-            dialog = builder.b();
+            dialog = builder.create();
             dialog.show();
             TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
             messageText.setGravity(Gravity.CENTER);
@@ -340,7 +340,7 @@ public class MainActivity extends c {
         // 10 columns, so the 90 coins fill 9 rows.
         GridLayoutManager coinListLayoutManager = new GridLayoutManager(getApplicationContext(), 10);
         coinListView.setLayoutManager(coinListLayoutManager);
-        coinListView.setItemAnimator(new af());
+        coinListView.setItemAnimator(new DefaultItemAnimator());
         coinListView.setAdapter(coinAdapter);
 
         // Must run last, since it touches every view assigned above.

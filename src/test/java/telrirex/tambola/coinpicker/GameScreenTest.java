@@ -6,13 +6,14 @@ import static telrirex.tambola.coinpicker.LauncherTest.follow;
 import static telrirex.tambola.coinpicker.LauncherTest.newGame;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -33,8 +34,8 @@ public class GameScreenTest {
     /** Checks every board cell against the game's coins and counts the cells marked drawn. */
     static int marked(MainActivity game) {
         shadowOf(Looper.getMainLooper()).idle();
-        GridView board = game.findViewById(R.id.coinListRecycleView);
-        assertEquals(10, board.getNumColumns());
+        RecyclerView board = game.findViewById(R.id.coinListRecycleView);
+        assertEquals(10, ((GridLayoutManager) board.getLayoutManager()).getSpanCount());
         assertEquals(90, board.getChildCount());
         int marked = 0;
         for (int i = 0; i < 90; i++) {

@@ -68,7 +68,7 @@ public class LauncherTest {
         game.findViewById(R.id.current_coin_text).performClick();
         String current = MyApplication.instance.currentCoin;
         game.onBackPressed();
-        game.dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        game.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         LauncherActivity launcher = follow(game, LauncherActivity.class).get();
         assertEquals("Start New Game", GameScreenTest.text(launcher, R.id.btnStart));
         assertEquals(View.VISIBLE, launcher.findViewById(R.id.btnResume).getVisibility());
