@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class LauncherActivity extends AppCompatActivity{
     @Override
@@ -19,10 +19,10 @@ public class LauncherActivity extends AppCompatActivity{
 
         AdView adView = (AdView)findViewById(R.id.adView);
         // Same request setup as in MainActivity.
-        c_2 req = new c_2.a()
-                .b("4385B23DE2490383AA853D9F7B3EE0EF")
-                .c("android_studio:ad_template").a();
-        adView.a(req);
+        AdRequest req = new AdRequest.Builder()
+                .addTestDevice("4385B23DE2490383AA853D9F7B3EE0EF")
+                .setRequestAgent("android_studio:ad_template").build();
+        adView.loadAd(req);
 
         Button start = (Button)this.findViewById(R.id.btnStart);
         Button resume = (Button)this.findViewById(R.id.btnResume);

@@ -20,7 +20,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,10 +252,10 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         AdView adView = (AdView)findViewById(R.id.adView);
-        c_2 req = new c_2.a()
-                .b("4385B23DE2490383AA853D9F7B3EE0EF")
-                .c("android_studio:ad_template").a();
-        adView.a(req);
+        AdRequest req = new AdRequest.Builder()
+                .addTestDevice("4385B23DE2490383AA853D9F7B3EE0EF")
+                .setRequestAgent("android_studio:ad_template").build();
+        adView.loadAd(req);
 
         // Keeps the screen on while coins are being called.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -5,9 +5,9 @@ import static org.junit.Assert.*;
 import android.os.Bundle;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.internal.abw;
 import com.google.android.gms.internal.ael;
 
@@ -54,39 +54,40 @@ public class GameRulesTest {
         assertFalse(app.hasSavedGame());
     }
 
-    static class Listener extends a_2 implements abw {
+    static class Listener extends AdListener implements abw {
     }
 
     @Test
     public void adCallsReachTheStandIns() throws Exception {
         Bundle live = new Bundle();
         live.putBoolean("_emulatorLiveAds", true);
-        c_2 request = new c_2.a().a(AdMobAdapter.class, live).c("agent").a(true).b(false).a();
+        AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, live).setRequestAgent("agent")
+                .a(true).b(false).build();
         ael state = request.a().state;
         assertEquals("agent", state.requestAgent);
         assertSame(live, state.adapterExtras.get(AdMobAdapter.class));
         assertEquals(state.testDevices, state.emulatorLiveAdDevices);
         assertTrue(state.flagA);
         live.putBoolean("_emulatorLiveAds", false);
-        assertTrue(new c_2.a().a(AdMobAdapter.class, live).a().a().state.emulatorLiveAdDevices.isEmpty());
+        assertTrue(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, live).build().a().state.emulatorLiveAdDevices.isEmpty());
 
-        g interstitial = new g(RuntimeEnvironment.getApplication());
+        InterstitialAd interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
         Listener listener = new Listener();
-        interstitial.a(request);
-        interstitial.a(listener);
+        interstitial.loadAd(request);
+        interstitial.setAdListener(listener);
         interstitial.a(false);
-        interstitial.a();
-        java.lang.reflect.Field field = g.class.getDeclaredField("a");
+        interstitial.show();
+        java.lang.reflect.Field field = InterstitialAd.class.getDeclaredField("state");
         field.setAccessible(true);
         com.google.android.gms.internal.aeo handed = (com.google.android.gms.internal.aeo) field.get(interstitial);
         assertSame(request.a(), handed.request);
         assertSame(listener, handed.abwListener);
         assertFalse(handed.flagA);
         assertEquals(1, handed.calls);
-        interstitial.a((a_2) null);
+        interstitial.setAdListener(null);
         assertNull(handed.abwListener);
         try {
-            new g(null);
+            new InterstitialAd(null);
             fail();
         } catch (NullPointerException e) {
             assertEquals("Context cannot be null", e.getMessage());

@@ -14,7 +14,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         this.request = request.a();
     }
 }

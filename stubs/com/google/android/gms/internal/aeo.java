@@ -3,15 +3,15 @@ package com.google.android.gms.internal;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 public final class aeo {
     public aek request;
-    public a_2 listener;
+    public AdListener listener;
     public abw abwListener;
     public String value;
-    public b rewardListener;
+    public RewardedVideoAdListener rewardListener;
     public boolean flagA, flagB;
     public int calls;
 
@@ -22,7 +22,7 @@ public final class aeo {
         this.request = request;
     }
 
-    public void a(a_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public final class aeo {
         flagB = flag;
     }
 
-    public void a(b listener) {
+    public void a(RewardedVideoAdListener listener) {
         rewardListener = listener;
     }
 

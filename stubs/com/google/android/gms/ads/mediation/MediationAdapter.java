@@ -1,5 +1,5 @@
 // Stand-in for the ad service: loads and shows nothing, no network. The mediation adapter type.
 package com.google.android.gms.ads.mediation;
 
-public interface b {
+public interface MediationAdapter {
 }

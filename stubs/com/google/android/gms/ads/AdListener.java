@@ -1,5 +1,5 @@
 // Stand-in for the ad service: loads and shows nothing, no network. The ad listener type.
 package com.google.android.gms.ads;
 
-public abstract class a_2 {
+public abstract class AdListener {
 }
