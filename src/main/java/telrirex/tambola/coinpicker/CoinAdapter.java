@@ -37,7 +37,7 @@ public class CoinAdapter extends RecyclerView.Adapter {
         public TextView coinText;
         public CoinViewHolder(View itemView) {
             super(itemView);
-            coinText = (TextView)itemView.findViewById(R.id.coin_item_textview);
+            coinText = itemView.findViewById(R.id.coin_item_textview);
         }
     }
 

@@ -17,15 +17,15 @@ public class LauncherActivity extends AppCompatActivity{
         // Create the adView.
         setContentView(R.layout.activity_launcher);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Same request setup as in MainActivity.
         AdRequest req = new AdRequest.Builder()
                 .addTestDevice("4385B23DE2490383AA853D9F7B3EE0EF")
                 .setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(req);
 
-        Button start = (Button)this.findViewById(R.id.btnStart);
-        Button resume = (Button)this.findViewById(R.id.btnResume);
+        Button start = this.findViewById(R.id.btnStart);
+        Button resume = this.findViewById(R.id.btnResume);
         // A game counts as saved only after at least one coin was drawn, so the resume button
         // appears only then.
         if(MyApplication.instance.hasSavedGame()){

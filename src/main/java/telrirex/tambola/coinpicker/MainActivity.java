@@ -204,7 +204,7 @@ public class MainActivity extends AppCompatActivity {
             dialog = builder.create();
             dialog.show();
             // The message view is only there after show(), so it is looked up afterwards.
-            TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
+            TextView messageText = dialog.findViewById(android.R.id.message);
             messageText.setGravity(Gravity.CENTER);
         }
     }
@@ -229,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
             });
             dialog = builder.create();
             dialog.show();
-            TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
+            TextView messageText = dialog.findViewById(android.R.id.message);
             messageText.setGravity(Gravity.CENTER);
         }
     }
@@ -251,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
         // Create the adView.
         setContentView(R.layout.activity_main);
 
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest req = new AdRequest.Builder()
                 .addTestDevice("4385B23DE2490383AA853D9F7B3EE0EF")
                 .setRequestAgent("android_studio:ad_template").build();
@@ -260,9 +260,9 @@ public class MainActivity extends AppCompatActivity {
         // Keeps the screen on while coins are being called.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        autoTimeView = (View)this.findViewById(R.id.autoTimeView);
+        autoTimeView = this.findViewById(R.id.autoTimeView);
 
-        autoTimerSeekBar = (SeekBar)this.findViewById(R.id.autoTimerSeekbar);
+        autoTimerSeekBar = this.findViewById(R.id.autoTimerSeekbar);
         autoTimerSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -282,11 +282,11 @@ public class MainActivity extends AppCompatActivity {
         });
 
         touchToSelectViews = new TextView[2];
-        touchToSelectViews [0] = (TextView)this.findViewById(R.id.touchtoselectNext1);
-        touchToSelectViews [1] = (TextView)this.findViewById(R.id.touchtoselectNext2);
+        touchToSelectViews [0] = this.findViewById(R.id.touchtoselectNext1);
+        touchToSelectViews [1] = this.findViewById(R.id.touchtoselectNext2);
 
         currentCoinViews = new TextView[2];
-        currentCoinViews [0] = (TextView)this.findViewById(R.id.current_coin_big_text);
+        currentCoinViews [0] = this.findViewById(R.id.current_coin_big_text);
         currentCoinViews [0].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -296,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }
         });
-        currentCoinViews [1] = (TextView)this.findViewById(R.id.current_coin_text);
+        currentCoinViews [1] = this.findViewById(R.id.current_coin_text);
         currentCoinViews [1].setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -306,11 +306,11 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        prevCoinText = (TextView)this.findViewById(R.id.prev_coin_text);
+        prevCoinText = this.findViewById(R.id.prev_coin_text);
         coinsWithBoard = this.findViewById(R.id.coins_with_board);
         coinsWithoutBoard = this.findViewById(R.id.coins_without_board);
 
-        boardSwitch = (Switch)this.findViewById(R.id.swShowBoard);
+        boardSwitch = this.findViewById(R.id.swShowBoard);
         boardSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        soundSwitch = (Switch) this.findViewById(R.id.swSound);
+        soundSwitch = this.findViewById(R.id.swSound);
         soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        autoModeSwitch = (Switch) this.findViewById(R.id.swAutoMode);
+        autoModeSwitch = this.findViewById(R.id.swAutoMode);
         autoModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -336,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         coinAdapter = new CoinAdapter();
-        coinListView = (RecyclerView) this.findViewById(R.id.coinListRecycleView);
+        coinListView = this.findViewById(R.id.coinListRecycleView);
         // 10 columns, so the 90 coins fill 9 rows.
         GridLayoutManager coinListLayoutManager = new GridLayoutManager(getApplicationContext(), 10);
         coinListView.setLayoutManager(coinListLayoutManager);
